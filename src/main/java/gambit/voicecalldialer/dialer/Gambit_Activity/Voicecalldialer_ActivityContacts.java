@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.text.Editable;
@@ -37,8 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import model.ContactInfo;
-import model.ContactRepository;
+import util.ContactInfo;
+import util.ContactRepository;
 
 public class Voicecalldialer_ActivityContacts extends AppCompatActivity implements ContactBaseFragment.ContactSelectionListener, ViewPager.OnPageChangeListener {
 
@@ -179,7 +180,7 @@ public class Voicecalldialer_ActivityContacts extends AppCompatActivity implemen
                             RecognizerIntent.EXTRA_RESULTS);
                     // Only the first recognized phrase is used. The filtered list is posted as an
                     // event instead of being handed to a fragment directly.
-                    List<ContactInfo> filteredList = contactsHelper.filterContacts(ContactRepository.getInstance().getContacts(), result.get(0));
+                    List<ContactInfo> filteredList = contactsHelper.filterContacts(ContactRepository.getInstance().getAllContacts(), result.get(0));
                     EventDispatcher.getDefault().post(new ContactsFilteredEvent(filteredList));
                 }
                 break;
@@ -227,6 +228,7 @@ public class Voicecalldialer_ActivityContacts extends AppCompatActivity implemen
 
     @Override
     public void onContactClicked(ContactInfo contactInfo) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + contactInfo.getPhoneNumber())));
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 

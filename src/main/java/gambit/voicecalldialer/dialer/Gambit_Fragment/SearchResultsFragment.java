@@ -17,6 +17,8 @@ import java.util.List;
 
 import adapter.ContactsAdapter;
 import adapter.ContactsAdapter.ContactItemListener;
+import events.EventDispatcher;
+import helper.ContactsFilteredEvent;
 import search.StringMatcher;
 import util.ContactInfo;
 import util.ContactRepository;
@@ -26,7 +28,7 @@ import util.ListDividerDecoration;
  * Shows the search results stored in ContactRepository, with two hint texts that stay visible
  * while there are none.
  */
-public class SearchResultsFragment extends SearchableFragment implements ContactItemListener {
+public class SearchResultsFragment extends SearchableFragment implements ContactItemListener, EventDispatcher.Receiver {
     private ContactSelectionListener listener;
     private RecyclerView recyclerView;
     private List<ContactInfo> contacts;
@@ -45,11 +47,13 @@ public class SearchResultsFragment extends SearchableFragment implements Contact
     @Override
     public void A0() {
         super.A0();
+        EventDispatcher.getDefault().register(this);
 
     }
 
     @Override
     public void B0() {
+        EventDispatcher.getDefault().unregister(this);
 
         super.B0();
     }
@@ -94,6 +98,7 @@ public class SearchResultsFragment extends SearchableFragment implements Contact
         }
         // The adapter and this.contacts are given the same list object.
         this.adapter = new ContactsAdapter(contacts, j(), this);
+        this.hasLoaded = true;
         this.contacts = contacts;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(j()));
         this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
@@ -122,6 +127,21 @@ public class SearchResultsFragment extends SearchableFragment implements Contact
         if (this.hasLoaded) {
             // The adapter gets a new list rather than this.contacts itself.
             this.adapter.updateList(new ArrayList(this.contacts));
+        }
+    }
+
+    // A voice search result becomes the repository's search results and is shown
+    @Override
+    public void onEvent(Object event) {
+        if (event instanceof ContactsFilteredEvent) {
+            List<ContactInfo> results = ContactRepository.getInstance().getSearchResults();
+            results.clear();
+            results.addAll(((ContactsFilteredEvent) event).getContacts());
+            this.adapter.updateList(results);
+            if (results.size() > 0) {
+                this.tapToHint.setVisibility(View.INVISIBLE);
+                this.startSearchHint.setVisibility(View.INVISIBLE);
+            }
         }
     }
 }

@@ -56,6 +56,7 @@ public class Voicecalldialer_SettingsFragment extends PreferenceFragment impleme
     }
 
     private void setPreferenceSummary(Preference pref, String summary, String pref_name) {
+        pref.setSummary(summary);
     }
 
 

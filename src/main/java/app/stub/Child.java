@@ -1,0 +1,7 @@
+package app.stub;
+
+/**
+ * What a Provider hands out.
+ */
+public class Child {
+}

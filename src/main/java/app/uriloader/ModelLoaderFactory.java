@@ -1,0 +1,6 @@
+package app.uriloader;
+
+public interface ModelLoaderFactory<Model, Data> {
+
+    ModelLoader<Model, Data> build(ModelLoaderRegistry multiFactory);
+}

@@ -1,0 +1,26 @@
+package util;
+
+public class ContactInfo {
+    private final String name;
+    private final String phoneNumber;
+    private final String photoUri;
+
+    public ContactInfo(String name, String phoneNumber, String photoUri) {
+        this.name = name;
+        this.phoneNumber = phoneNumber;
+        this.photoUri = photoUri;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    // May be null when the contact has no photo
+    public String getPhotoUri() {
+        return photoUri;
+    }
+}

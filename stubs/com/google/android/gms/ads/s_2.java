@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.gms.ads.VideoController: never has video content.
+package com.google.android.gms.ads;
+
+public class s_2 {
+    public boolean a() {
+        return false;
+    }
+
+    public void b(a callbacks) {
+    }
+
+    public abstract static class a {
+        public void a() {
+        }
+    }
+}
