@@ -41,9 +41,10 @@ public class ViewPager extends FrameLayout {
 
     public void setCurrentItem(int item) {
         if (adapter == null || item == current) return;
-        adapter.instantiateItem(this, item);
         current = item;
+        // The listeners hear of the change first, then the new page's fragment is put in.
         for (OnPageChangeListener l : listeners) l.j(item);
+        adapter.instantiateItem(this, item);
     }
 
     public interface OnPageChangeListener {

@@ -19,12 +19,19 @@ public class d_2 {
     }
 
     public static class a {
+        private final Context context;
+        private final String unitId;
+        private k_2.a onAdLoaded;
+        private com.google.android.gms.ads.formats.d_2 options;
         private c_2 listener;
 
         public a(Context context, String unitId) {
+            this.context = context;
+            this.unitId = unitId;
         }
 
         public a e(k_2.a onAdLoaded) {
+            this.onAdLoaded = onAdLoaded;
             return this;
         }
 
@@ -34,6 +41,7 @@ public class d_2 {
         }
 
         public a g(com.google.android.gms.ads.formats.d_2 options) {
+            this.options = options;
             return this;
         }
 

@@ -6,12 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class l_2 {
+    private final Context context;
+    private String unitId;
     private c_2 listener;
 
     public l_2(Context context) {
+        this.context = context;
     }
 
     public void e(String unitId) {
+        this.unitId = unitId;
     }
 
     // The listener is read when the post runs, so one set after the load is still told.
