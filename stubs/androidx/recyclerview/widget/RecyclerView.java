@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: a vertical LinearLayout holding one row per adapter item.
+// Stand-in for androidx.recyclerview.widget.RecyclerView: a vertical LinearLayout holding one row per adapter item; its layouts put it in a ScrollView.
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -100,6 +100,11 @@ public class ContactsScreenTest extends AppTest {
         assertEquals(Arrays.asList("Dan Brown", "Eve Adams"), rows(activity));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.tap_to).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.start_search).getVisibility());
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("eve");
+        assertEquals(List.of("Eve Adams"), rows(activity));
+        search.setText("");
+        assertEquals(Arrays.asList("Dan Brown", "Eve Adams"), rows(activity));
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("key_search_tolerance", "0.5").commit();
         activity.findViewById(R.id.fab).performClick();
