@@ -60,6 +60,11 @@ public class ContactsScreenTest extends AppTest {
         assertEquals(Arrays.asList("Alice Smith", "Bob Jones", "Carol White", "Dan Brown", "", "Eve Adams"), rows(activity));
         row(activity, 4).performClick();
         assertEquals(null, nextStarted(activity));
+        // A pager re-shows a page by detaching and attaching the same fragment
+        android.app.Fragment all = activity.getFragmentManager().findFragmentById(R.id.viewpager);
+        activity.getFragmentManager().beginTransaction().detach(all).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(all).commitNow();
+        assertEquals(6, rows(activity).size());
         page(activity, 2);
         assertEquals(Arrays.asList("Alice Smith", "Dan Brown"), rows(activity));
     }
@@ -122,16 +127,17 @@ public class ContactsScreenTest extends AppTest {
 
     @Test
     public void aTapCallsAndALongPressOpensTheSmsApp() {
+        addContact("Ann Ext", "5550100#7", true, null);
         Voicecalldialer_ActivityContacts activity = openContacts();
         page(activity, 2);
         row(activity, 1).performClick();
         Intent call = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, call.getAction());
-        assertEquals(Uri.parse("tel:5550104"), call.getData());
-        row(activity, 0).performLongClick();
+        assertEquals(Uri.fromParts("tel", "5550100#7", null), call.getData());
+        row(activity, 1).performLongClick();
         Intent sms = nextStarted(activity);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals(Uri.parse("smsto:5550101"), sms.getData());
+        assertEquals(Uri.fromParts("smsto", "5550100#7", null), sms.getData());
 
         shadowOf(app).checkActivities(true);
         row(activity, 0).performLongClick();

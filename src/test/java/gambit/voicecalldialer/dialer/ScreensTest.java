@@ -81,6 +81,8 @@ public class ScreensTest extends AppTest {
         assertNull(nextStarted(pad));
         for (int key : new int[]{R.id.b5, R.id.b0, R.id.b9, R.id.b_str, R.id.b_has}) pad.findViewById(key).performClick();
         assertEquals("509*#", input.getText().toString());
+        pad.findViewById(R.id.call_img1).performClick();
+        assertEquals("509*#", nextStarted(pad).getData().getSchemeSpecificPart());
         pad.findViewById(R.id.dial_pad_delete).performClick();
         assertEquals("509*", input.getText().toString());
         pad.findViewById(R.id.call_img1).performClick();

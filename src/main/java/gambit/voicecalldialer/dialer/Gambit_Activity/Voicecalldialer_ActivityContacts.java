@@ -46,10 +46,9 @@ public class Voicecalldialer_ActivityContacts extends AppCompatActivity implemen
     Animation blinkAnimation;
 
     /**
-     * Static, so each new onCreate overwrites it, and the last assigned view can be reached from
-     * any class.
+     * The voice button of this screen, set in onCreate.
      */
-    public static ImageView fabView;
+    public ImageView fabView;
 
     private TabLayout tabLayout;
 
@@ -149,7 +148,7 @@ public class Voicecalldialer_ActivityContacts extends AppCompatActivity implemen
     public void startVoiceRecognition() {
 
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_something));
         try {
@@ -228,7 +227,7 @@ public class Voicecalldialer_ActivityContacts extends AppCompatActivity implemen
 
     @Override
     public void onContactClicked(ContactInfo contactInfo) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + contactInfo.getPhoneNumber())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.fromParts("tel", contactInfo.getPhoneNumber(), null)));
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 

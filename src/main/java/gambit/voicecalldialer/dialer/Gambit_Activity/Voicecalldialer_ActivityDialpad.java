@@ -262,7 +262,7 @@ public class Voicecalldialer_ActivityDialpad extends AppCompatActivity {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("tel:" + inputText.getText().toString()));
+                intent.setData(Uri.fromParts("tel", inputText.getText().toString(), null));
                 startActivity(intent);
 
             }
@@ -456,10 +456,11 @@ public class Voicecalldialer_ActivityDialpad extends AppCompatActivity {
             case 2:
                 try {
 
-                    // Stops the recognizer started by the mic click; any exception here is
-                    // ignored.
+                    // Stops and releases the recognizer started by the mic click; any exception
+                    // here is ignored.
                     speechRecognizer.stopListening();
                     speechRecognizer.cancel();
+                    speechRecognizer.destroy();
                 } catch (Exception exp) {
                 }
 

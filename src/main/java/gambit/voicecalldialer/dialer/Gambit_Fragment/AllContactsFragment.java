@@ -76,7 +76,8 @@ public class AllContactsFragment extends SearchableFragment implements ContactCl
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_all);
         this.allContacts = ContactRepository.getInstance().getAllContacts();
 
-        // A null entry is placed before every fourth contact
+        // A null entry is placed before every fourth contact, in a list built afresh for each view
+        contacts.clear();
         for(int i=0;i<allContacts.size();i++){
             // A slot appears only after four contacts. With 10 contacts, nulls land at positions 4
             // and 9, giving 12 entries.
