@@ -12,18 +12,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import gambit.voicecalldialer.dialer.R;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
 import app.uriloader.LocalUriLoader;
-import app.uriloader.ModelLoader;
-import app.uriloader.ModelLoaderRegistry;
-import fetcher.DataFetcher;
 import util.ContactInfo;
 
 // One row per contact (item_contact): photo, name and number
@@ -60,8 +61,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         this.contacts = contacts;
         this.context = context;
         this.listener = listener;
-        ModelLoaderRegistry registry = new ModelLoaderRegistry();
-        registry.register(Uri.class, InputStream.class, new LocalUriLoader.InputStreamFactory(context.getContentResolver()));
+        ModelLoaderRegistry registry = new ModelLoaderRegistry(FactoryPools.<Throwable>threadSafeList());
+        registry.append(Uri.class, InputStream.class, new LocalUriLoader.InputStreamFactory(context.getContentResolver()));
         photoLoader = registry.build(Uri.class, InputStream.class);
     }
 
@@ -107,13 +108,22 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
     }
 
     // Decodes a uri the loader handles into the image; any other uri keeps the placeholder
-    private void loadPhoto(ImageView image, Uri uri) {
+    private void loadPhoto(final ImageView image, Uri uri) {
         if (!photoLoader.handles(uri)) return;
         DataFetcher<InputStream> fetcher = photoLoader.buildLoadData(uri, image.getWidth(), image.getHeight(), new Options()).fetcher;
         try {
-            image.setImageBitmap(BitmapFactory.decodeStream(fetcher.loadData()));
-        } catch (IOException e) {
-            // An unreadable photo keeps the placeholder
+            // A local uri is read at once, on this thread
+            fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback<InputStream>() {
+                @Override
+                public void onDataReady(InputStream data) {
+                    image.setImageBitmap(BitmapFactory.decodeStream(data));
+                }
+
+                @Override
+                public void onLoadFailed(Exception e) {
+                    // An unreadable photo keeps the placeholder
+                }
+            });
         } finally {
             fetcher.cleanup();
         }

@@ -3,6 +3,10 @@ package app.uriloader;
 import android.net.Uri;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -40,9 +44,9 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     );
 
 
-    private final ModelLoader<UrlModel, Data> urlLoader;
+    private final ModelLoader<GlideUrl, Data> urlLoader;
 
-    public HttpUriLoader(ModelLoader<UrlModel, Data> urlLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
@@ -56,17 +60,21 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     public LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
         // The whole uri string, query included, is passed to the url loader. Size and options are
         // passed on unchanged.
-        UrlModel url = new UrlModel(uri.toString());
+        GlideUrl url = new GlideUrl(uri.toString());
         return urlLoader.buildLoadData(url, width, height, options);
     }
 
     public static class HttpUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
         @Override
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
-            // The result depends on whichever loader the registry supplies for UrlModel to
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            // The result depends on whichever loader the registry supplies for GlideUrl to
             // InputStream.
-            return new HttpUriLoader<>(multiFactory.build(UrlModel.class, InputStream.class));
+            return new HttpUriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
 
     }

@@ -6,19 +6,20 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.load.Options;
-
-import fetcher.AssetFileDescriptorFetcher;
-import fetcher.DataFetcher;
-import fetcher.FileDescriptorFetcher;
-import fetcher.InputStreamFetcher;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-
-import key.ObjectKey;
 
 /**
  * A
@@ -131,14 +132,18 @@ public class LocalUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override
         public DataFetcher<ParcelFileDescriptor> createFetcher(Uri uri) {
-            return new FileDescriptorFetcher(resolver, uri);
+            return new FileDescriptorLocalUriFetcher(resolver, uri);
         }
 
         @Override
-        public ModelLoader<Uri, ParcelFileDescriptor> build(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             // multiFactory is unused. The factory passes itself as the fetcher factory, so every
             // loader it builds shares this resolver.
             return new LocalUriLoader<>(this);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -159,14 +164,18 @@ public class LocalUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override
         public DataFetcher<InputStream> createFetcher(Uri uri) {
-            return new InputStreamFetcher(resolver, uri);
+            return new StreamLocalUriFetcher(resolver, uri);
         }
 
         @Override
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             // This factory also serves as the fetcher factory, in the same way as
             // FileDescriptorFactory.
             return new LocalUriLoader<>(this);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -188,14 +197,18 @@ public class LocalUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @Override
         public DataFetcher<AssetFileDescriptor> createFetcher(Uri uri) {
-            return new AssetFileDescriptorFetcher(resolver, uri);
+            return new AssetFileDescriptorLocalUriFetcher(resolver, uri);
         }
 
         @Override
-        public ModelLoader<Uri, AssetFileDescriptor> build(ModelLoaderRegistry multiFactory) {
+        public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
             // This factory also serves as the fetcher factory, in the same way as
             // FileDescriptorFactory.
             return new LocalUriLoader<>(this);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }
