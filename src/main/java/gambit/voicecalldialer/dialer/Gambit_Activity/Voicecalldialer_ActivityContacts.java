@@ -24,8 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import adapter.ContactsPagerAdapter;
 
-import events.EventDispatcher;
-
 import gambit.voicecalldialer.dialer.Gambit_Fragment.ContactBaseFragment;
 import gambit.voicecalldialer.dialer.Gambit_Fragment.SearchableFragment;
 import gambit.voicecalldialer.dialer.R;
@@ -37,6 +35,8 @@ import helper.IntentHelper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
 
 import util.ContactInfo;
 import util.ContactRepository;
@@ -180,7 +180,7 @@ public class Voicecalldialer_ActivityContacts extends AppCompatActivity implemen
                     // Only the first recognized phrase is used. The filtered list is posted as an
                     // event instead of being handed to a fragment directly.
                     List<ContactInfo> filteredList = contactsHelper.filterContacts(ContactRepository.getInstance().getAllContacts(), result.get(0));
-                    EventDispatcher.getDefault().post(new ContactsFilteredEvent(filteredList));
+                    EventBus.getDefault().post(new ContactsFilteredEvent(filteredList));
                 }
                 break;
             }

@@ -15,9 +15,11 @@ import gambit.voicecalldialer.dialer.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import adapter.ContactsAdapter;
 import adapter.ContactsAdapter.ContactItemListener;
-import events.EventDispatcher;
 import helper.ContactsFilteredEvent;
 import search.StringMatcher;
 import util.ContactInfo;
@@ -28,7 +30,7 @@ import util.ListDividerDecoration;
  * Shows the search results stored in ContactRepository, with two hint texts that stay visible
  * while there are none.
  */
-public class SearchResultsFragment extends SearchableFragment implements ContactItemListener, EventDispatcher.Receiver {
+public class SearchResultsFragment extends SearchableFragment implements ContactItemListener {
     private ContactSelectionListener listener;
     private RecyclerView recyclerView;
     private List<ContactInfo> contacts;
@@ -47,13 +49,13 @@ public class SearchResultsFragment extends SearchableFragment implements Contact
     @Override
     public void A0() {
         super.A0();
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void B0() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         super.B0();
     }
@@ -131,17 +133,15 @@ public class SearchResultsFragment extends SearchableFragment implements Contact
     }
 
     // A voice search result becomes the repository's search results and is shown
-    @Override
-    public void onEvent(Object event) {
-        if (event instanceof ContactsFilteredEvent) {
-            List<ContactInfo> results = ContactRepository.getInstance().getSearchResults();
-            results.clear();
-            results.addAll(((ContactsFilteredEvent) event).getContacts());
-            this.adapter.updateList(results);
-            if (results.size() > 0) {
-                this.tapToHint.setVisibility(View.INVISIBLE);
-                this.startSearchHint.setVisibility(View.INVISIBLE);
-            }
+    @Subscribe
+    public void onEvent(ContactsFilteredEvent event) {
+        List<ContactInfo> results = ContactRepository.getInstance().getSearchResults();
+        results.clear();
+        results.addAll(event.getContacts());
+        this.adapter.updateList(results);
+        if (results.size() > 0) {
+            this.tapToHint.setVisibility(View.INVISIBLE);
+            this.startSearchHint.setVisibility(View.INVISIBLE);
         }
     }
 }
