@@ -15,29 +15,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A
- * <code>ModelLoader</code>
- * for
- * sending
- * http(s)
- * urls
- * to
- * the
- * url
- * loader
- * for
- * supported
- * data
- * types.
+ * A <code>ModelLoader</code> for sending http(s) urls to the url loader for supported data types.
  */
 public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
 
     /**
-     * The
-     * list
-     * of
-     * supported
-     * schemes
+     * The list of supported schemes
      */
     private static final Set<String> HTTP_SCHEMES = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList("http", "https"))

@@ -22,19 +22,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A
- * <code>ModelLoader</code>
- * for inspecting
- * local
- * uris
- * for
- * supported
- * data
- * types.
+ * A <code>ModelLoader</code> for inspecting local uris for supported data types.
  * <p>
- * Used
- * for
- * schemes:
+ * Used for schemes:
  * <ul>
  * <li>"file"</li>
  * <li>"android.resource"</li>
@@ -44,43 +34,20 @@ import java.util.Set;
 public class LocalUriLoader<Data> implements ModelLoader<Uri, Data> {
 
     /**
-     * The
-     * uri
-     * loaders
-     * sub
-     * factory.
+     * The uri loaders sub factory.
      */
     public interface UriFetcherFactory<Data> {
         /**
-         * Build
-         * a
-         * new
-         * fetcher
-         * for
-         * loading
-         * data
-         * from
-         * the
-         * uri.
+         * Build a new fetcher for loading data from the uri.
          *
-         * @param uri
-         *         The
-         *         uri
-         *         to
-         *         load
-         * @return
-         * The
-         * fetcher
+         * @param uri The uri to load
+         * @return The fetcher
          */
         DataFetcher<Data> createFetcher(Uri uri);
     }
 
     /**
-     * The
-     * list
-     * of
-     * supported
-     * schemes
+     * The list of supported schemes
      */
     private static final Set<String> LOCAL_SCHEMES = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList(
@@ -114,12 +81,7 @@ public class LocalUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     /**
-     * Factory
-     * for
-     * loading
-     * <code>Uri</code>'s
-     * as
-     * <code>ParcelFileDescriptor</code>'s.
+     * Factory for loading <code>Uri</code>'s as <code>ParcelFileDescriptor</code>'s.
      */
     public static class FileDescriptorFactory
             implements ModelLoaderFactory<Uri, ParcelFileDescriptor>, UriFetcherFactory<ParcelFileDescriptor> {
@@ -148,12 +110,7 @@ public class LocalUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     /**
-     * Factory
-     * for
-     * loading
-     * <code>Uri</code>'s
-     * as
-     * <code>InputStream</code>'s.
+     * Factory for loading <code>Uri</code>'s as <code>InputStream</code>'s.
      */
     public static class InputStreamFactory implements ModelLoaderFactory<Uri, InputStream>, UriFetcherFactory<InputStream> {
         private final ContentResolver resolver;
@@ -180,12 +137,7 @@ public class LocalUriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     /**
-     * Factory
-     * for
-     * loading
-     * <code>Uri</code>'s
-     * as
-     * <code>AssetFileDescriptor</code>'s.
+     * Factory for loading <code>Uri</code>'s as <code>AssetFileDescriptor</code>'s.
      */
     public static final class AssetFileDescriptorFactory
             implements ModelLoaderFactory<Uri, AssetFileDescriptor>, UriFetcherFactory<AssetFileDescriptor> {
