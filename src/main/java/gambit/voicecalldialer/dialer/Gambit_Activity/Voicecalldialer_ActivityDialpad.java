@@ -80,8 +80,8 @@ public class Voicecalldialer_ActivityDialpad extends AppCompatActivity {
         deleteButton = (ImageView) findViewById(R.id.dial_pad_delete);
         addContactButton = (ImageView) findViewById(R.id.add_contact);
         micButton = (ImageView) findViewById(R.id.mic_img);
-        // 4 is View.INVISIBLE: the button stays hidden until text is entered.
-        addContactButton.setVisibility(4);
+        // The button stays hidden until text is entered.
+        addContactButton.setVisibility(View.INVISIBLE);
         addContactBackground = (ImageView) findViewById(R.id.add_contact_bg);
         // Pulses between full size and 90% around the centre. At 1000 ms per direction with
         // REVERSE, one shrink-and-grow cycle takes 2 s and repeats forever.
@@ -360,8 +360,8 @@ public class Voicecalldialer_ActivityDialpad extends AppCompatActivity {
     public String lookupDisplayName(String phoneNumber) {
         // From API level 5 on, the phone_lookup uri and the display_name column are used; below
         // that, the other uri and the name column.
-        Uri queryUri = Build.VERSION.SDK_INT >= 5 ? Uri.parse("content://com.android.contacts/phone_lookup") : Uri.parse("content://contacts/phones/filter");
-        String projection[] = Build.VERSION.SDK_INT >= 5 ? new String[]{
+        Uri queryUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR ? Uri.parse("content://com.android.contacts/phone_lookup") : Uri.parse("content://contacts/phones/filter");
+        String projection[] = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR ? new String[]{
                 "display_name"} : new String[]{
                 "name"};
         Cursor cursor;
@@ -369,8 +369,7 @@ public class Voicecalldialer_ActivityDialpad extends AppCompatActivity {
             cursor = getContentResolver().query(Uri.withAppendedPath(queryUri, Uri.encode(phoneNumber)), projection, null, null, null);
             if (cursor.moveToFirst()) {
                 // Column 0 is the only projected column, the name.
-                int columnName = 0;
-                contactName = cursor.getString(columnName);
+                contactName = cursor.getString(0);
             }
             cursor.close();
         } catch (Exception exception) {
@@ -380,7 +379,7 @@ public class Voicecalldialer_ActivityDialpad extends AppCompatActivity {
     }
 
 
-    public String findPhoneContactName(String question, Context context) {
+    public String findPhoneNumberByName(String spokenName, Context context) {
         ContentResolver contentResolver = context.getContentResolver();
         String result = null;
         // The spoken text may sit anywhere in the display name, e.g. "ann" matches "Joanne". The
@@ -388,7 +387,7 @@ public class Voicecalldialer_ActivityDialpad extends AppCompatActivity {
         Cursor phones = contentResolver.query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER},
-                ContactsContract.Contacts.DISPLAY_NAME + " like ?", new String[]{"%" + question + "%"}, null);
+                ContactsContract.Contacts.DISPLAY_NAME + " like ?", new String[]{"%" + spokenName + "%"}, null);
 
         if (phones.moveToFirst()) {
             result = phones.getString(0);
@@ -472,7 +471,7 @@ public class Voicecalldialer_ActivityDialpad extends AppCompatActivity {
                     // the number is shown; otherwise the spoken text is. Saying "john" for a
                     // contact "John" with number 555 shows 555. With no match the number is
                     // "Unsaved", so the comparison uses the name from the previous lookup.
-                    String number = findPhoneContactName(speechResults.get(0), Voicecalldialer_ActivityDialpad.this);
+                    String number = findPhoneNumberByName(speechResults.get(0), Voicecalldialer_ActivityDialpad.this);
                     if (number == null) return;
                     String name = capitalize(lookupDisplayName(number));
                     String voicedName = capitalize(speechResults.get(0));

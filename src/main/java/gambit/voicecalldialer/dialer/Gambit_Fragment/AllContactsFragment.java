@@ -93,7 +93,7 @@ public class AllContactsFragment extends SearchableFragment implements ContactCl
         }
         this.recyclerView.setLayoutManager(new LinearLayoutManager(j()));
         this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
-        this.recyclerView.h(new ListDividerDecoration(j(), 0));
+        this.recyclerView.h(new ListDividerDecoration(j(), LinearLayoutManager.HORIZONTAL));
         this.recyclerView.setAdapter(this.adapter);
         return view;
     }

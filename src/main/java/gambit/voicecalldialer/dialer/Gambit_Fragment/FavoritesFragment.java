@@ -80,7 +80,7 @@ public class FavoritesFragment extends SearchableFragment implements ContactItem
         }
         this.recyclerView.setLayoutManager(new LinearLayoutManager(j()));
         this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
-        this.recyclerView.h(new ListDividerDecoration(j(), 1));
+        this.recyclerView.h(new ListDividerDecoration(j(), LinearLayoutManager.VERTICAL));
         this.recyclerView.setAdapter(this.adapter);
         return view;
     }

@@ -104,7 +104,7 @@ public class SearchResultsFragment extends SearchableFragment implements Contact
         this.contacts = contacts;
         this.recyclerView.setLayoutManager(new LinearLayoutManager(j()));
         this.recyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
-        this.recyclerView.h(new ListDividerDecoration(j(), 1));
+        this.recyclerView.h(new ListDividerDecoration(j(), LinearLayoutManager.VERTICAL));
         this.recyclerView.setAdapter(this.adapter);
         return view;
     }

@@ -21,7 +21,6 @@ public class Voicecalldialer_SettingsFragment extends PreferenceFragment impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings);
-        ListPreference timeBeforeCall = (ListPreference) findPreference(getString(R.string.key_time_before_call));
         this.toleranceSetting = (ListPreference) findPreference(getString(R.string.key_search_tolerance));
     }
 
