@@ -45,9 +45,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
 
         ContactViewHolder(View itemView) {
             super(itemView);
-            photo = (ImageView) itemView.findViewById(R.id.contact_photo);
-            name = (TextView) itemView.findViewById(R.id.contact_name);
-            number = (TextView) itemView.findViewById(R.id.contact_number);
+            photo = itemView.findViewById(R.id.contact_photo);
+            name = itemView.findViewById(R.id.contact_name);
+            number = itemView.findViewById(R.id.contact_number);
             placeholder = photo.getDrawable();
         }
     }

@@ -69,7 +69,7 @@ public class Voicecalldialer_ActivityContacts extends AppCompatActivity implemen
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         contactsHelper = new ContactsHelper(this);
 
-        fabView = (ImageView) findViewById(R.id.fab);
+        fabView = findViewById(R.id.fab);
         fabView.startAnimation(blinkAnimation);
 
 
@@ -79,18 +79,18 @@ public class Voicecalldialer_ActivityContacts extends AppCompatActivity implemen
                 startVoiceRecognition();
             }
         });
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
         viewPager.setAdapter(new ContactsPagerAdapter(x(), getApplicationContext()));
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // Tabs are bound only when the layout provides them; otherwise the pager is used without
         // tabs.
         if (tabLayout != null) tabLayout.setupWithViewPager(viewPager);
 
         viewPager.c(this);
 
-        searchEditText = (EditText) findViewById(R.id.et_search);
+        searchEditText = findViewById(R.id.et_search);
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override

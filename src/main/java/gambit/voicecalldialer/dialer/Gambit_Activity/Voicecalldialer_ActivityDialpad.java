@@ -76,13 +76,13 @@ public class Voicecalldialer_ActivityDialpad extends AppCompatActivity {
     private void setupViews() {
         setContentView(R.layout.activity_dialpad);
 
-        inputText = (TextView) findViewById(R.id.dial_pad_inputtext);
-        deleteButton = (ImageView) findViewById(R.id.dial_pad_delete);
-        addContactButton = (ImageView) findViewById(R.id.add_contact);
-        micButton = (ImageView) findViewById(R.id.mic_img);
+        inputText = findViewById(R.id.dial_pad_inputtext);
+        deleteButton = findViewById(R.id.dial_pad_delete);
+        addContactButton = findViewById(R.id.add_contact);
+        micButton = findViewById(R.id.mic_img);
         // The button stays hidden until text is entered.
         addContactButton.setVisibility(View.INVISIBLE);
-        addContactBackground = (ImageView) findViewById(R.id.add_contact_bg);
+        addContactBackground = findViewById(R.id.add_contact_bg);
         // Pulses between full size and 90% around the centre. At 1000 ms per direction with
         // REVERSE, one shrink-and-grow cycle takes 2 s and repeats forever.
         ScaleAnimation expandAnim = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -234,22 +234,22 @@ public class Voicecalldialer_ActivityDialpad extends AppCompatActivity {
             }
         });
 
-        digitButton1 = (ImageView) findViewById(R.id.b1);
-        digitButton2 = (ImageView) findViewById(R.id.b2);
-        digitButton3 = (ImageView) findViewById(R.id.b3);
-        digitButton4 = (ImageView) findViewById(R.id.b4);
-        digitButton5 = (ImageView) findViewById(R.id.b5);
-        digitButton6 = (ImageView) findViewById(R.id.b6);
-        digitButton7 = (ImageView) findViewById(R.id.b7);
-        digitButton8 = (ImageView) findViewById(R.id.b8);
-        digitButton9 = (ImageView) findViewById(R.id.b9);
-        digitButton0 = (ImageView) findViewById(R.id.b0);
-        starButton = (ImageView) findViewById(R.id.b_str);
-        hashButton = (ImageView) findViewById(R.id.b_has);
+        digitButton1 = findViewById(R.id.b1);
+        digitButton2 = findViewById(R.id.b2);
+        digitButton3 = findViewById(R.id.b3);
+        digitButton4 = findViewById(R.id.b4);
+        digitButton5 = findViewById(R.id.b5);
+        digitButton6 = findViewById(R.id.b6);
+        digitButton7 = findViewById(R.id.b7);
+        digitButton8 = findViewById(R.id.b8);
+        digitButton9 = findViewById(R.id.b9);
+        digitButton0 = findViewById(R.id.b0);
+        starButton = findViewById(R.id.b_str);
+        hashButton = findViewById(R.id.b_has);
 
 
 
-        callButton = (ImageView) findViewById(R.id.call_img1);
+        callButton = findViewById(R.id.call_img1);
 
         callButton.setOnClickListener(new View.OnClickListener() {
 

@@ -117,13 +117,13 @@ public class Voicecalldialer_ActivityFirst extends AppCompatActivity implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
-        btnStart = (ImageView) findViewById(R.id.btn_start);
-        btnSettings = (ImageView) findViewById(R.id.btn_settings);
-        btnTest = (ImageView) findViewById(R.id.btn_test);
-        btnSms = (ImageView) findViewById(R.id.btn_sms);
+        btnStart = findViewById(R.id.btn_start);
+        btnSettings = findViewById(R.id.btn_settings);
+        btnTest = findViewById(R.id.btn_test);
+        btnSms = findViewById(R.id.btn_sms);
 
         btnSettings.setOnClickListener(this);
-        btnDialpad = (ImageView) findViewById(R.id.dialo_pad);
+        btnDialpad = findViewById(R.id.dialo_pad);
         btnDialpad.setOnClickListener(this);
         btnStart.setOnClickListener(this);
         btnTest.setOnClickListener(this);

@@ -79,8 +79,8 @@ public class Voicecalldialer_ActivitySettings extends AppCompatActivity {
                     });
 
 
-                    MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-                    ImageView imageView = (ImageView) adView.findViewById(R.id.ad_image);
+                    MediaView mediaView = adView.findViewById(R.id.ad_media);
+                    ImageView imageView = adView.findViewById(R.id.ad_image);
 
                     // Exactly one of the media view and the image view stays visible. On the image
                     // branch the first entry of f() is used, so an empty list throws and ends in

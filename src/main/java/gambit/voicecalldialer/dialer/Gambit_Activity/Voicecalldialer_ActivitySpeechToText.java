@@ -19,8 +19,8 @@ public class Voicecalldialer_ActivitySpeechToText extends Voicecalldialer_Activi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        message = (EditText) findViewById(R.id.message);
-        Button send = (Button) findViewById(R.id.send);
+        message = findViewById(R.id.message);
+        Button send = findViewById(R.id.send);
         send.setVisibility(getIntent().getIntExtra("STT", 0) == 1 ? View.VISIBLE : View.GONE);
         send.setOnClickListener(new View.OnClickListener() {
             @Override

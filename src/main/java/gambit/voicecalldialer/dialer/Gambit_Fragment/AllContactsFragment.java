@@ -73,7 +73,7 @@ public class AllContactsFragment extends SearchableFragment implements ContactCl
     @Override
     public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_allcontact, container, false);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_all);
+        this.recyclerView = view.findViewById(R.id.rv_all);
         this.allContacts = ContactRepository.getInstance().getAllContacts();
 
         // A null entry is placed before every fourth contact, in a list built afresh for each view

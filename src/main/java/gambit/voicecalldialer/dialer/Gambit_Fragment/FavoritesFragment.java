@@ -70,7 +70,7 @@ public class FavoritesFragment extends SearchableFragment implements ContactItem
     @Override
     public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_allcontact, container, false);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_all);
+        this.recyclerView = view.findViewById(R.id.rv_all);
         this.contacts = ContactRepository.getInstance().getFavoriteContacts();
         // When the repository has no favorites list, no adapter is created. The RecyclerView then
         // has none, and filterContacts and refreshContacts do nothing.

@@ -87,9 +87,9 @@ public class SearchResultsFragment extends SearchableFragment implements Contact
     @Override
     public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_result, container, false);
-        this.tapToHint = (TextView) view.findViewById(R.id.tap_to);
-        this.startSearchHint = (TextView) view.findViewById(R.id.start_search);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_all);
+        this.tapToHint = view.findViewById(R.id.tap_to);
+        this.startSearchHint = view.findViewById(R.id.start_search);
+        this.recyclerView = view.findViewById(R.id.rv_all);
         // This list must not be null, because size() is called on it without a check.
         List<ContactInfo> contacts = ContactRepository.getInstance().getSearchResults();
         // With at least one result the hints become INVISIBLE and keep their space. With zero
